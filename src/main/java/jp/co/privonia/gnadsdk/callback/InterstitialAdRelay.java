@@ -16,6 +16,10 @@ public class InterstitialAdRelay implements InterstitialAdListener, Interstitial
         return listener;
     }
 
+    public void setListener(RelayListener listener) {
+        this.listener = listener;
+    }
+
     public void setShown(boolean shown) {
         this.shown = shown;
     }
