@@ -12,10 +12,7 @@ public class f {
 	/** The package name of the latest start. */
 	public static String startedPackage;
 
-	final Context context;
-
 	public f(Context context) {
-		this.context = context;
 	}
 
 	public void a(String packageName, Activity activity, int interval, boolean test) {
