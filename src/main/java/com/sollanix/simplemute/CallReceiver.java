@@ -23,6 +23,7 @@ import java.util.List;
 public class CallReceiver extends BroadcastReceiver {
 	private AudioManager audioManager;
 	private SensorManager sensorManager;
+	private TelephonyManager telephonyManager;
 	private ShakeListener shakeListener;
 	private Vibrator vibrator;
 	private boolean inCall = false;
@@ -40,7 +41,7 @@ public class CallReceiver extends BroadcastReceiver {
 		
 		prefs = context.getSharedPreferences("switch_setting", 0);
 
-		TelephonyManager telephonyManager = (TelephonyManager) context
+		telephonyManager = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 
 		telephonyManager.listen(new CallStateListener(),
@@ -114,6 +115,7 @@ public class CallReceiver extends BroadcastReceiver {
 				inCall = false;
 				audioManager.setRingerMode(savedRingerMode);
 				sensorManager.unregisterListener(shakeListener);
+				telephonyManager.listen(this, PhoneStateListener.LISTEN_NONE);
 				break;
 
 			// Ringing arms the shake mute. Idle or off-hook later unregisters the listener.

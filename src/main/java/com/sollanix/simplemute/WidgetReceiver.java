@@ -41,6 +41,7 @@ public class WidgetReceiver extends BroadcastReceiver {
 					views.setImageViewResource(R.id.image_Widget, R.drawable.widget_off);
 					editor.putBoolean("notone", false);
 				}
+				editor.commit();
 				manager.updateAppWidget(new ComponentName(context, PlayRingWidget.class), views);	
 			}
 		}

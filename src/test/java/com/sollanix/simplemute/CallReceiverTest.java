@@ -15,6 +15,7 @@ import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 import org.junit.Before;
@@ -86,5 +87,6 @@ public class CallReceiverTest {
 		phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
 		assertEquals(RINGER_MODE_NORMAL, audio.getRingerMode());
 		assertTrue(sensors.getListeners().isEmpty());
+		assertEquals(PhoneStateListener.LISTEN_NONE, phone.getEventFlags());
 	}
 }

@@ -79,6 +79,11 @@ public class WidgetTest {
 		assertEquals(R.drawable.widget_on, widgetImage(ids[1]));
 		tap(button);
 		assertEquals(R.drawable.widget_off, widgetImage(ids[0]));
+
+		app.sendBroadcast(new Intent("switch_widget").putExtra("switch", true));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(R.drawable.widget_on, widgetImage(ids[1]));
+		assertTrue(prefs.getBoolean("notone", false));
 	}
 
 	@Test
