@@ -39,7 +39,7 @@ public class CallReceiver extends BroadcastReceiver {
 		Log.d("check","CallReceiver:onReceive");
 
 		
-		prefs = context.getSharedPreferences("switch_setting", 0);
+		prefs = context.getSharedPreferences("switch_setting", Context.MODE_PRIVATE);
 
 		telephonyManager = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);

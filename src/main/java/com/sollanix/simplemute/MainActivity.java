@@ -34,9 +34,9 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		            
         setContentView(R.layout.main);
         
-        editor = getSharedPreferences("switch_setting", 0).edit();
+        editor = getSharedPreferences("switch_setting", MODE_PRIVATE).edit();
         
-        prefs = getSharedPreferences("switch_setting", 0);
+        prefs = getSharedPreferences("switch_setting", MODE_PRIVATE);
         
         switchButton = (ImageView)findViewById(R.id.btn_switch);
 		// When "notone" is true, the on image is shown. CallReceiver then skips registering the

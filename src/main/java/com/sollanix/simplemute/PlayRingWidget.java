@@ -19,7 +19,7 @@ public class PlayRingWidget extends AppWidgetProvider  {
 	public void onUpdate(Context context, AppWidgetManager appWidgetManager,
 			int[] appWidgetIds){
 		
-		prefs = context.getSharedPreferences("switch_setting",0);
+		prefs = context.getSharedPreferences("switch_setting", Context.MODE_PRIVATE);
 		
 		AppWidgetManager manager = AppWidgetManager.getInstance(context);
 		

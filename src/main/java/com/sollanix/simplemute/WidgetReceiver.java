@@ -20,7 +20,7 @@ public class WidgetReceiver extends BroadcastReceiver {
 		
 		int switchappWidgetIds[];
 
-        SharedPreferences.Editor editor = context.getSharedPreferences("switch_setting",0).edit(); 
+        SharedPreferences.Editor editor = context.getSharedPreferences("switch_setting", Context.MODE_PRIVATE).edit(); 
         
 		if(intent.getAction().equals("switch_widget") == true){
 			

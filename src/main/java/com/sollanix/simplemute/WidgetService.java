@@ -33,9 +33,9 @@ public class WidgetService extends Service {
 	{
 		super.onCreate();
 
-		editor = getSharedPreferences("switch_setting", 0).edit();
+		editor = getSharedPreferences("switch_setting", MODE_PRIVATE).edit();
 		
-        prefs = getSharedPreferences("switch_setting", 0);
+        prefs = getSharedPreferences("switch_setting", MODE_PRIVATE);
       
         IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("switchimage");
