@@ -99,8 +99,8 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		    
 	    switch (item.getItemId()) {
             case R.id.more:
-                Uri uriTwitter = Uri.parse("http://moreapps.example/");
-                startActivity(new Intent(Intent.ACTION_VIEW,uriTwitter));
+                Uri moreAppsUri = Uri.parse("http://moreapps.example/");
+                startActivity(new Intent(Intent.ACTION_VIEW,moreAppsUri));
                 break;
 	    	case R.id.exit:
 	            finish(); 

@@ -17,8 +17,8 @@ class SwitchImageReceiver extends BroadcastReceiver {
 	
 	final WidgetService service;
 	
-	  SwitchImageReceiver(WidgetService positionService) {
-	    this.service = positionService;
+	  SwitchImageReceiver(WidgetService service) {
+	    this.service = service;
 	  }
 
 	@Override
